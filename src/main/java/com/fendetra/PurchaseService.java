@@ -1,0 +1,8 @@
+package com.fendetra;
+
+import com.fendetra.insurance.Purchase;
+
+public interface PurchaseService {
+
+    void process(final Purchase purchase);
+}
