@@ -38,10 +38,10 @@ public class ProductionQuotingSystem implements QuotingSystem {
     private BigDecimal currentPrice(final BigDecimal basePrice, final int yearManufactured) {
         int age = Calendar.getInstance().get(Calendar.YEAR) - yearManufactured;
         // The random factor runs from 0.8 up to just under 1.3, and the price is rounded to cents
-        // before the age scaling. 21/(5+age) is integer division: age 0 gives 4, age 3 gives 2,
-        // and age 17 or more gives 0. For example, 650.00 at factor 1.0 and age 3 gives 1300.00. A
+        // before and after the age scaling. The age factor 21/(5+age) gives 4.2 at age 0, 2.625 at
+        // age 3 and 1 at age 16. For example, 650.00 at factor 1.0 and age 3 gives 1706.25. A
         // year five ahead of now divides by zero.
-        return basePrice.multiply(new BigDecimal(0.8 + Math.random()/2)).setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal(21/(5+age)));
+        return basePrice.multiply(new BigDecimal(0.8 + Math.random()/2)).setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal(21)).divide(new BigDecimal(5+age), 2, RoundingMode.HALF_UP);
     }
 
     private void addAllKnownCars(){

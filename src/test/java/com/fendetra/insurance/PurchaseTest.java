@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.util.Date;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 class PurchaseTest {
@@ -24,7 +25,7 @@ class PurchaseTest {
     void purchaseHasItsOwnIdThenThePolicyIdAndASummary() {
         assertEquals(purchase.id + "---" + policy.id, purchase.id());
         assertEquals("Insurance -- Policy: Audi / A1 2020. Total price: " + policy.price
-                + ". Purchased on: " + new Date(timestamp) + " by token-1", purchase.summary());
+                + ". Purchased on: " + new Date(timestamp), purchase.summary());
         assertEquals(purchase, purchase);
         assertNotEquals(purchase, new Purchase(policy.price, new Quote(policy), timestamp, "token-1"));
     }
@@ -41,5 +42,6 @@ class PurchaseTest {
         }
         assertEquals("DEBUG: Booking confirmed: " + purchase.id() + ", " + purchase.summary() + System.lineSeparator(),
                 printed.toString());
+        assertFalse(printed.toString().contains("token-1"));
     }
 }

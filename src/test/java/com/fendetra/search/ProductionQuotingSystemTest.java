@@ -27,10 +27,10 @@ class ProductionQuotingSystemTest {
 
         assertEquals(List.of("BMW / 3 series " + year, "BMW / 5 series " + year, "BMW / 7 series " + year),
                 descriptions(policies));
-        // Age 3: the whole-number age factor 21/8 is 2, on 779.00 varied by 0.8 to under 1.3, rounded to cents.
+        // Age 3: the age factor 21/8 is 2.625, on 779.00 varied by 0.8 to under 1.3, rounded to cents.
         final BigDecimal price = policies.get(0).price;
         assertEquals(2, price.scale());
-        assertTrue(price.compareTo(new BigDecimal("1246.40")) >= 0 && price.compareTo(new BigDecimal("2025.40")) <= 0,
+        assertTrue(price.compareTo(new BigDecimal("1635.90")) >= 0 && price.compareTo(new BigDecimal("2658.34")) <= 0,
                 price.toString());
     }
 
@@ -44,9 +44,9 @@ class ProductionQuotingSystemTest {
     }
 
     @Test
-    void carsSeventeenYearsOrOlderArePricedAtZero() {
+    void carsSeventeenYearsOrOlderStillHaveAPrice() {
         for (final Policy policy : quotingSystem.searchFor("", "", THIS_YEAR - 17)) {
-            assertEquals(0, policy.price.signum(), policy.description);
+            assertEquals(1, policy.price.signum(), policy.description);
         }
     }
 }
