@@ -16,7 +16,7 @@ public class ProductionPurchaseCompletionSystem implements PurchaseService {
     /**
      * This only prints the booking line; the purchase is not stored anywhere.
      */
-    public void process(final com.fendetra.insurance.Purchase purchase){
+    public void process(final Purchase purchase){
         System.out.println("DEBUG: Booking confirmed: " + purchase.id() + ", " + purchase.summary());
     }
 
