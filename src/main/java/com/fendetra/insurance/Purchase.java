@@ -39,7 +39,7 @@ public class Purchase {
 
     public String summary() {
         // The timestamp is read as milliseconds since the epoch.
-        return "Insurance -- Policy: " + quote.policy.description + ". " + "Total price: " + totalPrice + ". Purchased on: " + new Date(timestamp);
+        return "Insurance -- Policy: " + quote.policy.description + ". Total price: " + totalPrice + ". Purchased on: " + new Date(timestamp);
     }
 
     @Override
